@@ -58,7 +58,7 @@ public class CatExp extends JavaPlugin implements Listener{
 				bots = Integer.parseInt(args[0]);
 				} catch (Exception ex) {
 					String mensaje = this.getConfig().getString("not_number");
-					mensaje  = mensaje.replaceAll("(a)", Matcher.quoteReplacement(args[0]));
+					mensaje  = mensaje.replaceAll("\\(a\\)", Matcher.quoteReplacement(args[0]));
 					p.sendMessage(ChatColor.RED + mensaje);
 				}
 				// A failed parse leaves bots at 0, so the command ends here after the error
@@ -91,8 +91,8 @@ public class CatExp extends JavaPlugin implements Listener{
 			// Shows how many bottles the experience would fill, e.g. 50 points make 2.
 			int n = xp / 17;
 			String mensaje = this.getConfig().getString("points");
-			mensaje = mensaje.replaceAll("(p)",""+xp);
-			mensaje = mensaje.replaceAll("(n)", ""+n);
+			mensaje = mensaje.replaceAll("\\(p\\)",""+xp);
+			mensaje = mensaje.replaceAll("\\(n\\)", ""+n);
 			p.sendMessage(ChatColor.GREEN + mensaje);
 		
 			return true;
@@ -106,7 +106,7 @@ public class CatExp extends JavaPlugin implements Listener{
 				bots = Integer.parseInt(args[0]);
 				} catch (Exception ex) {
 					String mensaje = this.getConfig().getString("not_number");
-					mensaje  = mensaje.replaceAll("(a)", Matcher.quoteReplacement(args[0]));
+					mensaje  = mensaje.replaceAll("\\(a\\)", Matcher.quoteReplacement(args[0]));
 					p.sendMessage(ChatColor.RED + mensaje);
 				}
 				if (bots <= 0){

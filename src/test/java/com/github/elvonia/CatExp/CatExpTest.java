@@ -23,8 +23,8 @@ public class CatExpTest {
 
 	@Test
 	public void botellas() throws Exception {
-		jugar("/bottle 1\ngive EXP_BOTTLE 5\n/unbottle 6\n/unbottle x\n/unbottle 5\n/points\n/bottle 2\ngive GLASS_BOTTLE 1\n/bottle 4\n/bottle 1 2\nthrow",
-				"Not enough bottles\n0 points", "bottles\n0 points", "number", "85 points, level 6, hand 0: [0] GLASS_BOTTLE x5\n", "You have",
+		jugar("/bottle 1\ngive EXP_BOTTLE 5\n/unbottle 6\n/unbottle x$1\n/unbottle 5\n/points\n/bottle 2\ngive GLASS_BOTTLE 1\n/bottle 4\n/bottle 1 2\nthrow",
+				"Not enough bottles\n0 points", "bottles\n0 points", "x$1 is not a number", "85 points, level 6, hand 0: [0] GLASS_BOTTLE x5\n", "You have 85 experience points, enough for 5 bottles",
 				"51 points, level 4, hand 0: [0] GLASS_BOTTLE x3 [1] EXP_BOTTLE x2\n", "experience\n51", "> /bottle <number>\n", "68 points, level 5, hand 0: [0] GLASS_BOTTLE x5 [1] EXP_BOTTLE x1\n");
 	}
 
