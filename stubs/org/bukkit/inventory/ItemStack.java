@@ -10,7 +10,6 @@ public class ItemStack {
 	private ItemMeta meta;
 
 	public ItemStack(Material type) { this(type, 1); }
-
 	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
 	public ItemStack(ItemStack item) { this(item.type, item.amount); meta = item.meta; }
 

@@ -28,8 +28,8 @@ public class PlayerInventory {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int i = 0; i < items.length; i++) {
 			ItemStack rest = items[i];
-			for (int s = 0; s < 72; s++) {
-				if (add && s >= 36 && slots[s % 36] == null) {
+			for (int s = 0; s < 72 && rest.getAmount() > 0; s++) {
+				if (add && s > 35 && slots[s % 36] == null) {
 					slots[s % 36] = new ItemStack(rest);
 					slots[s % 36].setAmount(0);
 				}

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class CatExpTest {
 
-	// Types the lines on the stand-in server, which must print the parts in this order.
+	// Types the lines on the stand-in server, which must print the parts in order.
 	static void jugar(String lineas, String... partes) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream salida = new ByteArrayOutputStream();
