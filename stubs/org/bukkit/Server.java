@@ -1,4 +1,4 @@
-// Bukkit stand-in: a server with one world and one player, who types lines (see README).
+// Bukkit stand-in: one world and one player, who types lines (see README).
 package org.bukkit;
 
 import java.lang.reflect.Method;

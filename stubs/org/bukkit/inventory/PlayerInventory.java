@@ -23,7 +23,7 @@ public class PlayerInventory {
 	public HashMap<Integer, ItemStack> removeItem(ItemStack... items) { return move(false, items); }
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) { return move(true, items); }
 
-	// Fills stacks of the same item up to 64, then empty slots. What is left stays in the items and is returned.
+	// Fills like stacks up to 64, then empty slots; what is left stays in the items.
 	private HashMap<Integer, ItemStack> move(boolean add, ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int i = 0; i < items.length; i++) {

@@ -14,7 +14,7 @@ public class ShapedRecipe {
 	public void shape(String... rows) { shape = String.join("", rows); }
 	public void setIngredient(char key, Material ingredient) { ingredients.put(key, ingredient); }
 
-	// Only with all the ingredients, which it takes.
+	// Takes the ingredients, if all are there.
 	public void craft(PlayerInventory inventory) {
 		for (char key : shape.toCharArray()) {
 			if (!inventory.containsAtLeast(new ItemStack(ingredients.get(key)), shape.split(key + "", -1).length - 1)) {

@@ -194,12 +194,12 @@ public class CatExp extends JavaPlugin implements Listener{
 				return;
 			}
 			
-			if (p.getTotalExperience() < puntos){
+			if (p.getTotalExperience() < puntos*IS.getAmount()){
 				p.sendMessage(ChatColor.RED + this.getConfig().getString("not_XP"));
 				return;
 			}
 			// A negative amount takes experience away from the player.
-			ExpUtil.giveExperience(p, -puntos);
+			ExpUtil.giveExperience(p, -puntos*IS.getAmount());
 		    niveles += puntos;
 			List<String> sub = new ArrayList<String>();
 			sub.add(niveles + "/1000000 puntos");
@@ -225,7 +225,7 @@ public class CatExp extends JavaPlugin implements Listener{
 			return;
 		}
 			
-		ExpUtil.giveExperience(p, puntos);
+		ExpUtil.giveExperience(p, puntos*IS.getAmount());
 		niveles -= puntos;
 		List<String> sub = new ArrayList<String>();
 		sub.add(niveles + "/1000000 puntos");

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class CatExpTest {
 
-	// Types the lines on the stand-in server, which must print the parts in order.
+	// Types the lines; the stand-in server must print the parts in order.
 	static void jugar(String lineas, String... partes) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream salida = new ByteArrayOutputStream();
@@ -30,8 +30,8 @@ public class CatExpTest {
 
 	@Test
 	public void megaBotella() throws Exception {
-		jugar("give EXP_BOTTLE 2\n/unbottle 2\ngive BLAZE_ROD 3\ngive CHEST 2\ngive DIAMOND_BLOCK 3\ncraft\nhold 1\n/bottle 30\n/unbottle 31\n/unbottle 10\n/bottle 999990",
-				"4 points, level 0, hand 1: [0] GLASS_BOTTLE x1 [1] GLASS_BOTTLE MegaBotella [30/", "Not so many", "14 points", "[20/", "is full");
+		jugar("give EXP_BOTTLE 4\n/unbottle 4\ngive BLAZE_ROD 6\ngive CHEST 4\ngive DIAMOND_BLOCK 6\ncraft\ncraft\nhold 4\n/bottle 30\n/unbottle 31\n/unbottle 10\n/bottle 999990",
+				"8 points, level 1, hand 4: [0] GLASS_BOTTLE x2 [4] GLASS_BOTTLE MegaBotella [30/", "Not so many", "28 points", "[20/", "is full");
 	}
 
 	@Test
