@@ -236,17 +236,17 @@ public class CatExp extends JavaPlugin implements Listener{
 		
 	}
 
-	public void bottle(int puntos, Player p){
+	public void bottle(int bots, Player p){
 		ItemStack IS = new ItemStack(Material.GLASS_BOTTLE);
 		ItemStack IS2 = new ItemStack(Material.EXP_BOTTLE);
 		// Each bottle needs one glass bottle and 17 points, e.g. 3 bottles cost 51 points.
-		if (p.getInventory().containsAtLeast(IS, puntos)){
-			if (p.getTotalExperience() < 17*puntos){
+		if (p.getInventory().containsAtLeast(IS, bots)){
+			if (p.getTotalExperience() < 17*bots){
 				p.sendMessage(ChatColor.RED + this.getConfig().getString("not_XP"));
 			} else {
-				ExpUtil.giveExperience(p, -17*puntos);
-				IS.setAmount(puntos);
-				IS2.setAmount(puntos);
+				ExpUtil.giveExperience(p, -17*bots);
+				IS.setAmount(bots);
+				IS2.setAmount(bots);
 				p.getInventory().removeItem(IS);
 				if(p.getInventory().addItem(IS2).size() != 0){
 					  p.getWorld().dropItem(p.getLocation(), IS2);
@@ -258,14 +258,14 @@ public class CatExp extends JavaPlugin implements Listener{
 		
 	}
 	
-	public void unbottle(int puntos, Player p){
+	public void unbottle(int bots, Player p){
 		ItemStack IS2 = new ItemStack(Material.GLASS_BOTTLE);
 		ItemStack IS = new ItemStack(Material.EXP_BOTTLE);
 		
-		if (p.getInventory().containsAtLeast(IS, puntos)){
-			ExpUtil.giveExperience(p, 17*puntos);
-			IS.setAmount(puntos);
-			IS2.setAmount(puntos);
+		if (p.getInventory().containsAtLeast(IS, bots)){
+			ExpUtil.giveExperience(p, 17*bots);
+			IS.setAmount(bots);
+			IS2.setAmount(bots);
 			p.getInventory().removeItem(IS);
 			if(p.getInventory().addItem(IS2).size() != 0){
 				  p.getWorld().dropItem(p.getLocation(), IS2);
