@@ -186,10 +186,10 @@ public class CatExp extends JavaPlugin implements Listener{
 			String lore = meta.getLore().get(0);
 			// The stored amount is the number before the slash, e.g. "250/1000000 puntos" gives
 			// 250.
-			int niveles = Integer.parseInt(lore.substring(0, lore.indexOf("/")));
+			int guardados = Integer.parseInt(lore.substring(0, lore.indexOf("/")));
 			ItemStack IS = p.getItemInHand();
 			// A MegaBotella holds at most 1000000 points, e.g. 999990 stored plus 20 is refused.
-			if (niveles + puntos > 1000000){
+			if (guardados + puntos > 1000000){
 				p.sendMessage(ChatColor.RED + this.getConfig().getString("full"));
 				return;
 			}
@@ -200,9 +200,9 @@ public class CatExp extends JavaPlugin implements Listener{
 			}
 			// A negative amount takes experience away from the player.
 			ExpUtil.giveExperience(p, -puntos*IS.getAmount());
-		    niveles += puntos;
+		    guardados += puntos;
 			List<String> sub = new ArrayList<String>();
-			sub.add(niveles + "/1000000 puntos");
+			sub.add(guardados + "/1000000 puntos");
 			meta.setLore(sub);
 			IS.setItemMeta(meta);
 			p.setItemInHand(IS);
@@ -216,19 +216,19 @@ public class CatExp extends JavaPlugin implements Listener{
 		}
 		
 		String lore = meta.getLore().get(0);
-		int niveles = Integer.parseInt(lore.substring(0, lore.indexOf("/")));
+		int guardados = Integer.parseInt(lore.substring(0, lore.indexOf("/")));
 		ItemStack IS = p.getItemInHand();
 		
 		// A player cannot withdraw more points than the bottle holds.
-		if (niveles - puntos < 0){
+		if (guardados - puntos < 0){
 			p.sendMessage(ChatColor.RED + this.getConfig().getString("not_XP_inbottle"));
 			return;
 		}
 			
 		ExpUtil.giveExperience(p, puntos*IS.getAmount());
-		niveles -= puntos;
+		guardados -= puntos;
 		List<String> sub = new ArrayList<String>();
-		sub.add(niveles + "/1000000 puntos");
+		sub.add(guardados + "/1000000 puntos");
 		meta.setLore(sub);
 		IS.setItemMeta(meta);
 		p.setItemInHand(IS);
